@@ -27,11 +27,11 @@ public class BlankUtil {
         if (obj instanceof String) {
             // Whitespace-only strings count as blank too.
             return StringUtils.isBlank((String) obj);
-        } else if (className.contains("List")) {
+        } else if (className.contains("List") && obj instanceof List) {
             List<?> objList = (List) obj;
             if (objList.isEmpty())
                 return true;
-        } else if (className.contains("Map")) {
+        } else if (className.contains("Map") && obj instanceof Map) {
             Map<?, ?> objMap = (Map) obj;
             if (objMap.isEmpty())
                 return true;

@@ -7,6 +7,7 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 
 import org.junit.Test;
 
@@ -24,6 +25,7 @@ public class BlankUtilTest {
         assertTrue(BlankUtil.isBlank(new ArrayList<String>()));
         assertTrue(BlankUtil.isBlank(new HashMap<String, String>()));
         assertTrue(BlankUtil.isBlank(new JSONObject()));
+        assertTrue(BlankUtil.isBlank(new ConcurrentSkipListMap<String, String>()));
         assertFalse(BlankUtil.isNotBlank(" "));
     }
 
@@ -35,6 +37,9 @@ public class BlankUtilTest {
         assertTrue(BlankUtil.isNotBlank(new JSONObject().fluentPut("k", "v")));
         assertTrue(BlankUtil.isNotBlank(0));
         assertTrue(BlankUtil.isNotBlank(new Object[0]));
+        HashMap<String, String> map = new HashMap<>(Collections.singletonMap("k", "v"));
+        assertTrue(BlankUtil.isNotBlank(map.keySet()));
+        assertTrue(BlankUtil.isNotBlank(map.values()));
     }
 
     @Test
